@@ -12,5 +12,6 @@ t 'true
 console: /say Hello
 console: /say Bye' op dc example
 t false player dc example
+t false op dc none
 t false console dc
-echo '3 passed, 0 failed'
+echo '4 passed, 0 failed'

@@ -34,7 +34,7 @@ public class DelayedCommands extends JavaPlugin {
 				if (sender instanceof Player)
 					if (!sender.isOp())
 						return false;
-			if (args.length > 0 && args[0] != null)
+			if (args.length > 0 && args[0] != null && configuration.isConfigurationSection(args[0]))
 			{
 				Set<String> section = configuration.getConfigurationSection(args[0]).getKeys(true);
 				String delimeter = args[0]+".";
