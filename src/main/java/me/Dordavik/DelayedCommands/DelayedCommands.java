@@ -38,7 +38,6 @@ public class DelayedCommands extends JavaPlugin {
 			{
 				Set<String> section = configuration.getConfigurationSection(args[0]).getKeys(true);
 				String delimeter = args[0]+".";
-				final CommandSender sd = sender;
 				for(String key : section) {
 					// entries are stored as "<delay in seconds>;<command>"
 					String s = configuration.getString(delimeter + key);
@@ -52,7 +51,7 @@ public class DelayedCommands extends JavaPlugin {
 							if (configuration.getBoolean("issuebyconsole"))
 								plugin.getServer().dispatchCommand(plugin.getServer().getConsoleSender(), command);
 							else 
-								plugin.getServer().dispatchCommand(sd, command);
+								plugin.getServer().dispatchCommand(sender, command);
 						}
 					}, time * 20);
 				}
