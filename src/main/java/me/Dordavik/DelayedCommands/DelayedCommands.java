@@ -37,10 +37,10 @@ public class DelayedCommands extends JavaPlugin {
 			if (args.length > 0 && args[0] != null && configuration.isConfigurationSection(args[0]))
 			{
 				Set<String> section = configuration.getConfigurationSection(args[0]).getKeys(true);
-				String delimeter = args[0]+".";
+				String prefix = args[0]+".";
 				for(String key : section) {
 					// entries are stored as "<delay in seconds>;<command>"
-					String s = configuration.getString(delimeter + key);
+					String s = configuration.getString(prefix + key);
 					// The split limit of 2 keeps any further semicolons inside the command text.
 					final int time = Integer.parseInt(s.split(";", 2)[0]);
 					final String command = s.split(";", 2)[1];
